@@ -1,0 +1,104 @@
+package com.solrivia.katapertama
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+
+import com.google.android.gms.ads.AdView
+
+/**
+ * Category ids 0 colour, 1 animal, 2 body and 3 number index the Constant tables and are passed on
+ * as the "MESSAGE" extra.
+ */
+class MainActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        playBackgroundMusic()
+
+        findViewById<ImageView>(R.id.btn_main_color).setOnClickListener {
+            onColorStart()
+        }
+
+        findViewById<ImageView>(R.id.btn_main_animal).setOnClickListener {
+            onAnimalStart()
+        }
+
+        findViewById<ImageView>(R.id.btn_main_body).setOnClickListener {
+            onBodyStart()
+        }
+
+        findViewById<ImageView>(R.id.btn_main_number).setOnClickListener {
+            onNumberStart()
+        }
+
+        val adView = findViewById<View>(R.id.adview) as AdView
+        initAds(adView)
+    }
+
+    /**
+     * Back asks for confirmation through ExitDialog instead of leaving directly.
+     */
+    override fun onBackPressed() {
+        val exitDialog = ExitDialog(this)
+        exitDialog.show()
+    }
+
+    private fun onColorStart() {
+        // The title sound plays alongside the dialog and does not delay it.
+        this.playSound(Constant.colorName)
+        val menuDialog = MenuDialog(this)
+        menuDialog.setPlayId(0)
+        menuDialog.setLearnId(0)
+        menuDialog.show()
+    }
+
+    private fun onAnimalStart() {
+        this.playSound(Constant.animalName)
+        val menuDialog = MenuDialog(this)
+        menuDialog.setPlayId(1)
+        menuDialog.setLearnId(1)
+        menuDialog.show()
+    }
+
+    // Body has no menu; it opens the learn screen once the title sound ends
+    private fun onBodyStart() {
+        this.playSoundWithAction(Constant.bodyName) {
+            val intent = Intent(this, LearnActivity::class.java)
+            // Category 2 makes LearnActivity switch items without the slide animation.
+            intent.putExtra("MESSAGE", 2)
+            startActivity(intent)
+        }
+    }
+
+    private fun onNumberStart() {
+        this.playSound(Constant.numberName)
+        val menuDialog = MenuDialog(this)
+        menuDialog.setPlayId(3)
+        menuDialog.setLearnId(3)
+        menuDialog.show()
+    }
+
+    /**
+     * The player releases itself on completion. Repeated taps start separate, overlapping players.
+     */
+    private fun playSound(soundId: Int) {
+        val mediaPlayer = MediaPlayer.create(this, soundId)
+        mediaPlayer.setOnCompletionListener { it.release() }
+        mediaPlayer.start()
+    }
+
+    private fun playSoundWithAction(soundId: Int, action: () -> Unit) {
+        val mediaPlayer = MediaPlayer.create(this, soundId)
+        // The action runs only after playback completes, so navigation waits for the whole sound.
+        mediaPlayer.setOnCompletionListener {
+            it.release()
+            action()
+        }
+        mediaPlayer.start()
+    }
+}
