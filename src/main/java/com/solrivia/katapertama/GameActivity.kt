@@ -59,7 +59,7 @@ class GameActivity : BaseActivity() {
 
         for (i in 1..Constant.DEFAULT_NUM_OF_OPTION) {
             if (i != answerPosition) {
-                val qNo = randIntUnique(1, maxRandValue, numlist)
+                val qNo = randIntUnique(0, maxRandValue, numlist)
                 createOptions(i, qNo, false)
                 numlist.add(qNo)
             }
@@ -119,6 +119,7 @@ class GameActivity : BaseActivity() {
             // Taps are ignored while any sound from playSound is still playing.
             if (!isSoundPlaying) {
                 if (iv.getTag().toString().toBoolean()) {
+                    currQuestion++
                     iv.setImageResource(R.drawable.ans_right)
                     playSound(R.raw.correct_ans)
                     // Waits 1 s so the result sound and image show before moving on.
@@ -137,7 +138,6 @@ class GameActivity : BaseActivity() {
                 }
             }
         }
-        currQuestion++
     }
 
     fun onHomeClick(view: View) {

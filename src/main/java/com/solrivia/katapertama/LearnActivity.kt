@@ -73,7 +73,7 @@ class LearnActivity : BaseActivity() {
             setContent(learn)
             setContentSound(learn)
         } else {
-            animateContentTransition(learn,  getScreenWidth(), -getScreenWidth())
+            animateContentTransition(learn,  screenWidth, -screenWidth)
         }
     }
 
@@ -88,7 +88,7 @@ class LearnActivity : BaseActivity() {
             setContent(learn)
             setContentSound(learn)
         } else {
-            animateContentTransition(learn, -getScreenWidth(), getScreenWidth())
+            animateContentTransition(learn, -screenWidth, screenWidth)
         }
     }
 
@@ -227,15 +227,15 @@ class LearnActivity : BaseActivity() {
 
     fun onAudioClick(view: View) {
         playButtonSound()
-        if (getBackgroundMusicStatus()) {
+        if (backgroundMusicStatus) {
             // Throws if no background player exists. The stored status is flipped only after the
             // player and icon have been switched.
-            getBackgroundMusic()!!.pause()
+            backgroundMusic!!.pause()
             view.setBackgroundResource(R.drawable.button_audio_off)
         } else {
-            getBackgroundMusic()!!.start()
+            backgroundMusic!!.start()
             view.setBackgroundResource(R.drawable.button_audio_on)
         }
-        setBackgroundMusicStatus(!getBackgroundMusicStatus())
+        backgroundMusicStatus = !backgroundMusicStatus
     }
 }

@@ -1,0 +1,40 @@
+package com.solrivia.katapertama;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+/**
+ * Asks whether to leave: yes finishes the activity that opened it, no only closes the dialog.
+ */
+public class ExitDialog extends Dialog implements View.OnClickListener{
+    public Activity c;
+
+    public ExitDialog(Activity a){
+        super(a);
+        this.c=a;
+    }
+    public ImageView yesBtn,noBtn;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.exit_dialog);
+        yesBtn=(ImageView) findViewById(R.id.btn_yes);
+        noBtn=(ImageView) findViewById(R.id.btn_no);
+        yesBtn.setOnClickListener(this);
+        noBtn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v){
+        if (v.getId()==R.id.btn_yes){
+            c.finish();
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads AdRequest, which no registry here serves: only the members
+ * this app calls. A request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
