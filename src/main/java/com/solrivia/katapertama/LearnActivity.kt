@@ -34,7 +34,7 @@ class LearnActivity : BaseActivity() {
 
         // A missing extra falls back to category 0. The value indexes every Constant table, so it
         // must be a valid category.
-        val learnSelection = intent.getIntExtra("MESSAGE", 0)
+        val learnSelection = intent.getIntExtra(LEARN_SELECT, LEARN_COLOR)
         val contentBg = findViewById<ImageView>(R.id.learnbg)
         contentBg.setImageResource(Constant.backgrounds[learnSelection])
         setContent(learnSelection)
@@ -69,7 +69,7 @@ class LearnActivity : BaseActivity() {
             contentIdx++
         }
         // Body content is switched directly, without the slide animation
-        if (learn == 2) {
+        if (learn == LEARN_BODY) {
             setContent(learn)
             setContentSound(learn)
         } else {
@@ -84,7 +84,7 @@ class LearnActivity : BaseActivity() {
         } else {
             contentIdx--
         }
-        if (learn == 2) {
+        if (learn == LEARN_BODY) {
             setContent(learn)
             setContentSound(learn)
         } else {
@@ -116,7 +116,7 @@ class LearnActivity : BaseActivity() {
 
             }
         })
-        rightAnim.duration = 300
+        rightAnim.duration = QUICK_ANIMATION_DURATION
 
         val leftAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn) as View, "translationX", value1, 0.0f)
         leftAnim.addListener(object : Animator.AnimatorListener {
@@ -137,7 +137,7 @@ class LearnActivity : BaseActivity() {
 
             }
         })
-        leftAnim.duration = 300
+        leftAnim.duration = QUICK_ANIMATION_DURATION
 
         val slideAnimator = AnimatorSet().apply {
             playSequentially(rightAnim, leftAnim)
@@ -161,7 +161,7 @@ class LearnActivity : BaseActivity() {
         mp.setOnCompletionListener{
             it.release()
             // Animals play their own sound once the name has been spoken
-            if (learn == 1) {
+            if (learn == LEARN_ANIMAL) {
                 playAnimalSound()
                 animateContent()
             }
@@ -169,7 +169,7 @@ class LearnActivity : BaseActivity() {
         mp.start()
         // Animals animate only after their name and animal sound. Other categories animate while
         // the name plays.
-        if (learn != 1) {
+        if (learn != LEARN_ANIMAL) {
             animateContent()
         }
     }
@@ -181,7 +181,7 @@ class LearnActivity : BaseActivity() {
             this.isSoundPlaying = true
             // Animal sounds are indexed by contentIdx alone, so they follow the order of the
             // animal category.
-            val name = if (learn == 1) Constant.animalSounds[contentIdx] else Constant.names[learn][contentIdx]
+            val name = if (learn == LEARN_ANIMAL) Constant.animalSounds[contentIdx] else Constant.names[learn][contentIdx]
             val mediaPlayer = MediaPlayer.create(this, name)
             this.mp = mediaPlayer
             mediaPlayer.setOnCompletionListener{

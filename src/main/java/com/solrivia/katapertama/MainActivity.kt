@@ -52,16 +52,16 @@ class MainActivity : BaseActivity() {
         // The title sound plays alongside the dialog and does not delay it.
         this.playSound(Constant.colorName)
         val menuDialog = MenuDialog(this)
-        menuDialog.setPlayId(0)
-        menuDialog.setLearnId(0)
+        menuDialog.setPlayId(LEARN_COLOR)
+        menuDialog.setLearnId(LEARN_COLOR)
         menuDialog.show()
     }
 
     private fun onAnimalStart() {
         this.playSound(Constant.animalName)
         val menuDialog = MenuDialog(this)
-        menuDialog.setPlayId(1)
-        menuDialog.setLearnId(1)
+        menuDialog.setPlayId(LEARN_ANIMAL)
+        menuDialog.setLearnId(LEARN_ANIMAL)
         menuDialog.show()
     }
 
@@ -69,8 +69,8 @@ class MainActivity : BaseActivity() {
     private fun onBodyStart() {
         this.playSoundWithAction(Constant.bodyName) {
             val intent = Intent(this, LearnActivity::class.java)
-            // Category 2 makes LearnActivity switch items without the slide animation.
-            intent.putExtra("MESSAGE", 2)
+            // The body category makes LearnActivity switch items without the slide animation.
+            intent.putExtra(LEARN_SELECT, LEARN_BODY)
             startActivity(intent)
         }
     }
@@ -78,8 +78,8 @@ class MainActivity : BaseActivity() {
     private fun onNumberStart() {
         this.playSound(Constant.numberName)
         val menuDialog = MenuDialog(this)
-        menuDialog.setPlayId(3)
-        menuDialog.setLearnId(3)
+        menuDialog.setPlayId(LEARN_NUMBER)
+        menuDialog.setLearnId(LEARN_NUMBER)
         menuDialog.show()
     }
 
