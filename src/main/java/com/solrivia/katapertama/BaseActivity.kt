@@ -21,8 +21,8 @@ abstract class BaseActivity : Activity() {
      * is set and the player still exists.
      */
     var backgroundMusicStatus: Boolean = false
-    var screenHeight: Float = 0.toFloat() // screen height of device
-    var screenWidth: Float = 0.toFloat()  // screen width of device
+    var screenHeight: Float = 0f // screen height of device
+    var screenWidth: Float = 0f  // screen width of device
 
     // Initialize AdMob view in an activity
     fun initAds( adView: AdView) {
@@ -55,8 +55,7 @@ abstract class BaseActivity : Activity() {
     }
 
     fun playButtonSound() {
-        val mp: MediaPlayer
-        mp = MediaPlayer.create(this, R.raw.button)
+        val mp = MediaPlayer.create(this, R.raw.button)
         // Each tap gets its own player, released when it finishes, so quick taps overlap instead
         // of cutting each other off.
         mp.setOnCompletionListener {

@@ -104,10 +104,10 @@ class GameActivity : BaseActivity() {
 
         // At least one value in min..max must be absent from othernum, otherwise the loop never
         // ends.
-        var randomNum = rand.nextInt(max - min + 1) + min;
+        var randomNum = rand.nextInt(max - min + 1) + min
         var flagUnique = false
         while (!flagUnique) {
-            randomNum = rand.nextInt(max - min + 1) + min;
+            randomNum = rand.nextInt(max - min + 1) + min
             flagUnique = !othernum.contains(randomNum)
         }
         return randomNum

@@ -57,7 +57,7 @@ class LearnActivity : BaseActivity() {
             onLeftBtnClick(learnSelection)
         }
 
-        val adView = findViewById<View>(R.id.adviewlearn) as AdView
+        val adView = findViewById<AdView>(R.id.adviewlearn)
         initAds(adView)
     }
 
@@ -98,7 +98,7 @@ class LearnActivity : BaseActivity() {
      * image leaves to the left and returns from the right.
      */
     private fun animateContentTransition(learn: Int, value1: Float, value2: Float) {
-        val rightAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn) as View, "translationX", 0.0f, value2)
+        val rightAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn), "translationX", 0.0f, value2)
         rightAnim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
 
@@ -118,7 +118,7 @@ class LearnActivity : BaseActivity() {
         })
         rightAnim.duration = QUICK_ANIMATION_DURATION
 
-        val leftAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn) as View, "translationX", value1, 0.0f)
+        val leftAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn), "translationX", value1, 0.0f)
         leftAnim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
 
@@ -150,7 +150,7 @@ class LearnActivity : BaseActivity() {
         findViewById<ImageView>(R.id.content_learn).setBackgroundResource(Constant.images[learn][contentIdx])
         // The cast throws if the drawable for this item is not an AnimationDrawable. The reference
         // is kept so animateContent restarts the current item's frames.
-        contentAnimation = findViewById<ImageView>(R.id.content_learn)!!.background as AnimationDrawable
+        contentAnimation = findViewById<ImageView>(R.id.content_learn).background as AnimationDrawable
         findViewById<ImageView>(R.id.content_label).setBackgroundResource(Constant.labels[learn][contentIdx])
     }
     private fun setContentSound(learn: Int) {
@@ -182,9 +182,8 @@ class LearnActivity : BaseActivity() {
             // Animal sounds are indexed by contentIdx alone, so they follow the order of the
             // animal category.
             val name = if (learn == LEARN_ANIMAL) Constant.animalSounds[contentIdx] else Constant.names[learn][contentIdx]
-            val mediaPlayer = MediaPlayer.create(this, name)
-            this.mp = mediaPlayer
-            mediaPlayer.setOnCompletionListener{
+            this.mp = MediaPlayer.create(this, name)
+            this.mp.setOnCompletionListener{
                 it.release()
                 this.isSoundPlaying = false
             }
@@ -196,9 +195,8 @@ class LearnActivity : BaseActivity() {
         if (!this.isSoundPlaying) {
             this.isSoundPlaying = true
             val name = Constant.names[learn][contentIdx]
-            val mediaPlayer = MediaPlayer.create(this, name)
-            this.mp = mediaPlayer
-            mediaPlayer.setOnCompletionListener{
+            this.mp = MediaPlayer.create(this, name)
+            this.mp.setOnCompletionListener{
                 it.release()
                 this.isSoundPlaying = false
             }

@@ -3,7 +3,6 @@ package com.solrivia.katapertama
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 
 import com.google.android.gms.ads.AdView
@@ -36,7 +35,7 @@ class MainActivity : BaseActivity() {
             onNumberStart()
         }
 
-        val adView = findViewById<View>(R.id.adview) as AdView
+        val adView = findViewById<AdView>(R.id.adview)
         initAds(adView)
     }
 
