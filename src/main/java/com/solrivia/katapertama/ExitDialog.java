@@ -11,11 +11,11 @@ import android.widget.ImageView;
  * Asks whether to leave: yes finishes the activity that opened it, no only closes the dialog.
  */
 public class ExitDialog extends Dialog implements View.OnClickListener{
-    public Activity c;
+    public Activity activity;
 
     public ExitDialog(Activity a){
         super(a);
-        this.c=a;
+        this.activity=a;
     }
     public ImageView yesBtn,noBtn;
 
@@ -33,7 +33,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View v){
         if (v.getId()==R.id.btn_yes){
-            c.finish();
+            activity.finish();
         }
         dismiss();
     }

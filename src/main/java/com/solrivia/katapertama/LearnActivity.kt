@@ -93,13 +93,13 @@ class LearnActivity : BaseActivity() {
     }
 
     /**
-     * Slides the image out to value2, swaps the content while it is off screen, then slides it
-     * back in from value1. The right button passes value1 = width and value2 = -width, so the
-     * image leaves to the left and returns from the right.
+     * Slides the image out to slideOutTo, swaps the content while it is off screen, then slides it
+     * back in from slideInFrom. The right button passes slideInFrom = width and
+     * slideOutTo = -width, so the image leaves to the left and returns from the right.
      */
-    private fun animateContentTransition(learn: Int, value1: Float, value2: Float) {
-        val rightAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn), "translationX", 0.0f, value2)
-        rightAnim.addListener(object : Animator.AnimatorListener {
+    private fun animateContentTransition(learn: Int, slideInFrom: Float, slideOutTo: Float) {
+        val slideOut = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn), "translationX", 0.0f, slideOutTo)
+        slideOut.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
 
             }
@@ -116,10 +116,10 @@ class LearnActivity : BaseActivity() {
 
             }
         })
-        rightAnim.duration = QUICK_ANIMATION_DURATION
+        slideOut.duration = QUICK_ANIMATION_DURATION
 
-        val leftAnim = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn), "translationX", value1, 0.0f)
-        leftAnim.addListener(object : Animator.AnimatorListener {
+        val slideIn = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.content_learn), "translationX", slideInFrom, 0.0f)
+        slideIn.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
 
             }
@@ -137,10 +137,10 @@ class LearnActivity : BaseActivity() {
 
             }
         })
-        leftAnim.duration = QUICK_ANIMATION_DURATION
+        slideIn.duration = QUICK_ANIMATION_DURATION
 
         val slideAnimator = AnimatorSet().apply {
-            playSequentially(rightAnim, leftAnim)
+            playSequentially(slideOut, slideIn)
         }
 
         slideAnimator.start()

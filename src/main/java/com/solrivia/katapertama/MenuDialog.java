@@ -12,13 +12,13 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
     public static final String LEARN_SELECT="MESSAGE";
     int learnId;
     int playId;
-    public Activity c;
+    public Activity activity;
 
     public MenuDialog(Activity a){
         super(a);
-        this.c=a;
+        this.activity=a;
     }
-    public ImageView yesBtn,noBtn;
+    public ImageView learnBtn,playBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -27,26 +27,26 @@ public class MenuDialog extends Dialog implements View.OnClickListener{
         // content has been set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.menu_dialog);
-        yesBtn=(ImageView) findViewById(R.id.btn_learn);
-        noBtn=(ImageView) findViewById(R.id.btn_play);
-        yesBtn.setOnClickListener(this);
-        noBtn.setOnClickListener(this);
+        learnBtn=(ImageView) findViewById(R.id.btn_learn);
+        playBtn=(ImageView) findViewById(R.id.btn_play);
+        learnBtn.setOnClickListener(this);
+        playBtn.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v){
         switch (v.getId()){
             case R.id.btn_learn:
-                Intent intent=new Intent(c,LearnActivity.class);
+                Intent intent=new Intent(activity,LearnActivity.class);
                 // Both targets read the id under the same LEARN_SELECT key, and learnId is sent as
                 // 0 if setLearnId was never called.
                 intent.putExtra(LEARN_SELECT,learnId);
-                c.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             case R.id.btn_play:
-                Intent intent2=new Intent(c,GameActivity.class);
+                Intent intent2=new Intent(activity,GameActivity.class);
                 intent2.putExtra(LEARN_SELECT,playId);
-                c.startActivity(intent2);
+                activity.startActivity(intent2);
                 break;
         }
         // Closes the dialog after any click, including views other than the two buttons.
