@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 
 /**
  * Asks whether to leave: yes finishes the activity that opened it, no only closes the dialog.
@@ -17,17 +16,14 @@ public class ExitDialog extends Dialog implements View.OnClickListener{
         super(a);
         this.activity=a;
     }
-    public ImageView yesBtn,noBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.exit_dialog);
-        yesBtn=(ImageView) findViewById(R.id.btn_yes);
-        noBtn=(ImageView) findViewById(R.id.btn_no);
-        yesBtn.setOnClickListener(this);
-        noBtn.setOnClickListener(this);
+        findViewById(R.id.btn_yes).setOnClickListener(this);
+        findViewById(R.id.btn_no).setOnClickListener(this);
     }
 
     @Override
