@@ -46,7 +46,7 @@ abstract class BaseActivity : Activity() {
     }
 
     fun playBackgroundMusic() {
-        backgroundMusic = MediaPlayer.create(this, R.raw.music_background)
+        backgroundMusic = MediaPlayer.create(this, R.raw.music_background) ?: return
         // Hardware volume keys adjust the music stream while this activity is in front.
         volumeControlStream = AudioManager.STREAM_MUSIC
         backgroundMusic!!.isLooping = true
@@ -55,7 +55,7 @@ abstract class BaseActivity : Activity() {
     }
 
     fun playButtonSound() {
-        val mp = MediaPlayer.create(this, R.raw.button)
+        val mp = MediaPlayer.create(this, R.raw.button) ?: return
         // Each tap gets its own player, released when it finishes, so quick taps overlap instead
         // of cutting each other off.
         mp.setOnCompletionListener {

@@ -11,10 +11,10 @@ import java.util.Random
 class GameActivity : BaseActivity() {
 
     /**
-     * This placeholder is replaced by each MediaPlayer.create call in playSound and
+     * Set by each MediaPlayer.create call in playSound and
      * playExerciseQuestion.
      */
-    private var mp: MediaPlayer = MediaPlayer()
+    private lateinit var mp: MediaPlayer
 
     private var selection = 0
     private var isSoundPlaying: Boolean = false
@@ -120,6 +120,8 @@ class GameActivity : BaseActivity() {
             if (!isSoundPlaying) {
                 if (iv.getTag().toString().toBoolean()) {
                     currQuestion++
+                    // Answered: taps on it are ignored until the next question sets the tags again.
+                    iv.setTag(null)
                     iv.setImageResource(R.drawable.ans_right)
                     playSound(R.raw.correct_ans)
                     // Waits 1 s so the result sound and image show before moving on.
@@ -153,7 +155,7 @@ class GameActivity : BaseActivity() {
             BaseActivity.LEARN_NUMBER -> sound = R.raw.dd_exercise_angka
         }
         // The category prompt plays first, and its completion listener then plays the item's name.
-        mp = MediaPlayer.create(this, sound)
+        mp = MediaPlayer.create(this, sound) ?: return playSound(id)
         mp.setOnCompletionListener {
             it.release()
             playSound(id)
@@ -162,12 +164,13 @@ class GameActivity : BaseActivity() {
     }
 
     private fun playSound(id: Int) {
+        mp = MediaPlayer.create(this, id) ?: return
         // Set before start and cleared only by the completion listener.
         isSoundPlaying = true
-        mp = MediaPlayer.create(this, id)
         mp.setOnCompletionListener {
             it.release()
-            isSoundPlaying = false
+            // Only the latest player clears it, so a sound followed by another (repeat) does not.
+            if (it == mp) isSoundPlaying = false
         }
         mp.start()
     }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView
  */
 class LearnActivity : BaseActivity() {
 
-    private var mp = MediaPlayer()
+    private lateinit var mp: MediaPlayer
     private var contentAnimation = AnimationDrawable()
     /**
      * Index into Constant.images, labels and names for the current category. It stays within 0
@@ -157,7 +157,7 @@ class LearnActivity : BaseActivity() {
         val name = Constant.names[learn][contentIdx]
         // This replaces the reference to any earlier player. Each player releases itself in its
         // own completion listener.
-        mp = MediaPlayer.create(this, name)
+        mp = MediaPlayer.create(this, name) ?: return animateContent()
         mp.setOnCompletionListener{
             it.release()
             // Animals play their own sound once the name has been spoken
@@ -178,11 +178,11 @@ class LearnActivity : BaseActivity() {
         // Taps are ignored until the previous tap sound completes. The name played by
         // setContentSound does not set this flag, so a tap can overlap it.
         if (!this.isSoundPlaying) {
-            this.isSoundPlaying = true
             // Animal sounds are indexed by contentIdx alone, so they follow the order of the
             // animal category.
             val name = if (learn == LEARN_ANIMAL) Constant.animalSounds[contentIdx] else Constant.names[learn][contentIdx]
-            this.mp = MediaPlayer.create(this, name)
+            this.mp = MediaPlayer.create(this, name) ?: return
+            this.isSoundPlaying = true
             this.mp.setOnCompletionListener{
                 it.release()
                 this.isSoundPlaying = false
@@ -193,9 +193,9 @@ class LearnActivity : BaseActivity() {
 
     private fun playLabelSound(learn: Int) {
         if (!this.isSoundPlaying) {
-            this.isSoundPlaying = true
             val name = Constant.names[learn][contentIdx]
-            this.mp = MediaPlayer.create(this, name)
+            this.mp = MediaPlayer.create(this, name) ?: return
+            this.isSoundPlaying = true
             this.mp.setOnCompletionListener{
                 it.release()
                 this.isSoundPlaying = false
@@ -205,7 +205,7 @@ class LearnActivity : BaseActivity() {
     }
 
     private fun playAnimalSound() {
-        val animalSound = MediaPlayer.create(this, Constant.animalSounds[contentIdx])
+        val animalSound = MediaPlayer.create(this, Constant.animalSounds[contentIdx]) ?: return
         animalSound.setOnCompletionListener { it.release() }
         animalSound.start()
 
@@ -226,12 +226,12 @@ class LearnActivity : BaseActivity() {
     fun onAudioClick(view: View) {
         playButtonSound()
         if (backgroundMusicStatus) {
-            // Throws if no background player exists. The stored status is flipped only after the
+            // Skipped if no background player exists. The stored status is flipped only after the
             // player and icon have been switched.
-            backgroundMusic!!.pause()
+            backgroundMusic?.pause()
             view.setBackgroundResource(R.drawable.button_audio_off)
         } else {
-            backgroundMusic!!.start()
+            backgroundMusic?.start()
             view.setBackgroundResource(R.drawable.button_audio_on)
         }
         backgroundMusicStatus = !backgroundMusicStatus

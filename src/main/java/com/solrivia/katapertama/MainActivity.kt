@@ -86,13 +86,14 @@ class MainActivity : BaseActivity() {
      * The player releases itself on completion. Repeated taps start separate, overlapping players.
      */
     private fun playSound(soundId: Int) {
-        val mediaPlayer = MediaPlayer.create(this, soundId)
+        val mediaPlayer = MediaPlayer.create(this, soundId) ?: return
         mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 
     private fun playSoundWithAction(soundId: Int, action: () -> Unit) {
-        val mediaPlayer = MediaPlayer.create(this, soundId)
+        // Without a player (e.g. a decoder failure) the action runs at once.
+        val mediaPlayer = MediaPlayer.create(this, soundId) ?: return action()
         // The action runs only after playback completes, so navigation waits for the whole sound.
         mediaPlayer.setOnCompletionListener {
             it.release()

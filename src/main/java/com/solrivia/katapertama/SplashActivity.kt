@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 class SplashActivity : AppCompatActivity() {
 
+    private val handler = Handler()
+    private var intro: MediaPlayer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_screen)
@@ -17,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
         Log.d("SplashActivity", " ===== Init ===== ")
 
         // This Handler is created on the main thread, so the callback runs there 200 ms later.
-        Handler().postDelayed({
+        handler.postDelayed({
             Log.d("SplashActivity", " ===== Play Intro ===== ")
             playIntro()
         }, 200)
@@ -26,7 +29,9 @@ class SplashActivity : AppCompatActivity() {
     private fun playIntro() {
         Log.d("SplashActivity", " ===== Load sound ===== ")
 
-        val mp = MediaPlayer.create(this@SplashActivity, R.raw.dd_katapertama)
+        // Without a player (e.g. a decoder failure) home opens at once.
+        val mp = MediaPlayer.create(this@SplashActivity, R.raw.dd_katapertama) ?: return openHome()
+        intro = mp
 
         // Home opens only when the intro completes, so the splash lasts the clip length plus 200
         // ms.
@@ -46,5 +51,13 @@ class SplashActivity : AppCompatActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         // Finishing removes the splash from the back stack, so back from home never returns here.
         finish()
+    }
+
+    // Leaving (back, rotation) cancels the pending intro and releases a playing one, so it neither
+    // plays on nor opens home.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        intro?.release()
+        super.onDestroy()
     }
 }

@@ -45,7 +45,10 @@ class GameActivityTest : AppTest() {
             right.performClick()
             assertEquals(R.drawable.ans_right, resId(right.drawable))
             assertEquals(sound(R.raw.correct_ans), played.last())
-            idle(1000)
+            // A second tap once correct_ans ends, before the next question, is not another answer.
+            idle(310)
+            right.performClick()
+            idle(690)
             if (!game.isFinishing) assertNull(right.drawable)
         }
         assertTrue(game.isFinishing)
